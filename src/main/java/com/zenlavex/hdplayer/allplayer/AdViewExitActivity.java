@@ -42,21 +42,21 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdSettings;
+import unnamed.AdConfig;
+import unnamed.AdEventListener;
+import unnamed.AdRequest;
+import unnamed.AppInstallAd;
 import unnamed.AppViewHolder;
+import unnamed.FullScreenAd;
 import unnamed.ItemClickSupport;
-import unnamed.enz;
-import unnamed.jq;
-import unnamed.jr;
-import unnamed.js;
-import unnamed.jx;
-import unnamed.jy;
-import unnamed.ki;
-import unnamed.km;
+import unnamed.MobileAdsSdk;
+import unnamed.NativeAdAssets;
+import unnamed.NativeAdLoader;
 
 /**
  * Exit screen: a grid of promoted apps, plus a back-press flow that shows an interstitial or a
@@ -72,7 +72,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
      * finishes the activity.
      */
     private boolean backPressedOnce=false;
-    private jx adLoader;
+    private FullScreenAd adLoader;
     private NativeAd nativeAd;
     private LinearLayout adContainer;
     private InterstitialAd interstitialAd;
@@ -86,7 +86,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
      * throws IndexOutOfBoundsException.
      */
     private void loadNativeAd(final Dialog dialog) {
-        nativeAd = new NativeAd(AdViewExitActivity.this, Splash_Screen.configs.get(0).fbNativeId);
+        nativeAd = new NativeAd(AdViewExitActivity.this, Splash_Screen.configs.get(0).exitNativeId);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onLoggingImpression(Ad ad) {
@@ -179,7 +179,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
      * was registered here. Price, store and rating are optional: a null value hides that view with
      * INVISIBLE, so the layout keeps its space and does not shift.
      */
-    private void populateInstallAd(km ad,NativeAppInstallAdView adView) {
+    private void populateInstallAd(AppInstallAd ad,NativeAppInstallAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.adTitle));
         adView.setImageView(adView.findViewById(R.id.adImage));
         adView.setBodyView(adView.findViewById(R.id.adSubtitle));
@@ -188,45 +188,45 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         adView.setPriceView(adView.findViewById(R.id.adPrice));
         adView.setStarRatingView(adView.findViewById(R.id.adStars));
         adView.setStoreView(adView.findViewById(R.id.adStore));
-        ((TextView)adView.getHeadlineView()).setText(ad.b());
-        ((TextView)adView.getBodyView()).setText(ad.d());
-        ((Button)adView.getCallToActionView()).setText(ad.f());
-        ((ImageView)adView.getIconView()).setImageDrawable(ad.e().a());
-        List<ki.b> images = ad.c();
+        ((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView)adView.getBodyView()).setText(ad.getBody());
+        ((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
+        ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+        List<NativeAdAssets.Image> images = ad.getImages();
         // Only the first image is used. An empty list leaves the image view as inflated.
         if(images.size() > 0) {
-            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getPriceView()).setText(ad.i());
+            ((TextView)adView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.h() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getStoreView()).setText(ad.h());
+            ((TextView)adView.getStoreView()).setText(ad.getStore());
         }
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar)adView.getStarRatingView()).setRating(ad.g().floatValue());
+            ((RatingBar)adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // The ad is attached only after every asset view has been registered and filled.
         adView.setNativeAd(ad);
     }
     /**
-     * Builds a request through js.a and hands it to adLoader.a. It is called once during setup and
-     * again after the dialog from the c() callback is shown.
+     * Builds a request through AdRequest.Builder and hands it to adLoader.loadAd. It is called once during setup and
+     * again after the dialog from the onAdClosed() callback is shown.
      */
     private void addTestDevice(){
-        js request=new js.a()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
-        adLoader.a(request);
+        AdRequest request=new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        adLoader.loadAd(request);
     }
     /**
      * Builds the promoted-app grid with 4 columns. It does nothing when appList is null or empty,
@@ -250,7 +250,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView1, int i, View view) {
-                    openPlayStore(TapToStartActivity2.appList.get(i).getName(),TapToStartActivity2.appList.get(i).getPackageName());
+                    openPlayStore(TapToStartActivity2.appList.get(i).getAppName(),TapToStartActivity2.appList.get(i).getPackageName2());
                 }
             });
         }
@@ -271,14 +271,14 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         return isConnected;
     }
     /**
-     * Does nothing unless AdSettings.adsEnabled is set. Dismissing the interstitial opens the
+     * Does nothing unless AdConfig.adsEnabled is set. Dismissing the interstitial opens the
      * full-screen exit dialog. Any exception raised while creating or loading the ad is swallowed,
      * which leaves interstitialAd either null or not loaded.
      */
     public void loadInterstitialAd() {
         // Instantiate an InterstitialAd object.
-        if(AdSettings.adsEnabled){
-            interstitialAd = new InterstitialAd(this, Splash_Screen.configs.get(0).fbInterstitialId);
+        if(AdConfig.adsEnabled){
+            interstitialAd = new InterstitialAd(this, Splash_Screen.configs.get(0).exitInterstitialId);
             try{
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -305,12 +305,12 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                         dialog.setCanceledOnTouchOutside(true);
                         // The native ad follows the same "admob"/"fb" string as the interstitial.
                         // Any other value leaves the ad frame empty.
-                        if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                            jy.a(AdViewExitActivity.this, AdSettings.appId);
-                            jr.a builder = new jr.a(AdViewExitActivity.this,AdSettings.nativeUnitId);
-                            builder.a(new km.a() {
+                        if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                            MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
+                            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
+                            builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                 @Override
-                                public void a(km unifiedNativeAd) {
+                                public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
                                     FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
                                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                             .inflate(R.layout.ad_unified, null);
@@ -321,16 +321,16 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                     frameLayout.addView(adView);
                                 }
                             });
-                            // This local jr shadows the adLoader field, so the field keeps its jx
-                            // instance and the checks in onBackPressed never see this object. The
+                            // This local NativeAdLoader shadows the adLoader field, so the field keeps
+                            // its FullScreenAd instance and the checks in onBackPressed never see this object. The
                             // same holds for the matching lines in the other exit dialog builders.
-                            jr adLoader = builder.a(new jq() {
+                            NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                 @Override
-                                public void a(int errorCode) {
+                                public void onAdFailedToLoad(int errorCode) {
                                 }
-                            }).a();
-                            adLoader.a(new js.a().a());
-                        }else if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                            }).build();
+                            adLoader.loadAd(new AdRequest.Builder().build());
+                        }else if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                             loadNativeAd(dialog);
                         }
                         // The back key is consumed here, so the dialog can only be left by
@@ -388,24 +388,24 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
     }
     /**
      * adLoader is assigned here even when ads are disabled. Listener registration and the first
-     * request happen only when both adsEnabled and interstitialEnabled are set. Exceptions during
+     * request happen only when both adsEnabled and admobEnabled are set. Exceptions during
      * setup are swallowed.
      */
     public void setupAdLoader(){
-        adLoader = new jx(this);
-        if(AdSettings.adsEnabled){
+        adLoader = new FullScreenAd(this);
+        if(AdConfig.adsEnabled){
             try{
-                if(AdSettings.interstitialEnabled){
-                    adLoader.a(AdSettings.interstitialUnitId);
-                    adLoader.a(new jq() {
+                if(AdConfig.admobEnabled){
+                    adLoader.setAdUnitId(AdConfig.interstitialId);
+                    adLoader.setAdListener(new AdEventListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdClosed() {
                             // Builds the same full-screen exit dialog as the other paths. It is
-                            // shown from the c() callback instead of directly from the button.
+                            // shown from the onAdClosed() callback instead of directly from the button.
                             final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                             DisplayMetrics displaymetrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -417,12 +417,12 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                             dialog.setContentView(R.layout.dialog_ad_exit);
                             dialog.getWindow().setLayout((int)width,(int)height);
                             dialog.setCanceledOnTouchOutside(true);
-                            if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                                jy.a(AdViewExitActivity.this, AdSettings.appId);
-                                jr.a builder = new jr.a(AdViewExitActivity.this,AdSettings.nativeUnitId);
-                                builder.a(new km.a() {
+                            if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                                MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
+                                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
+                                builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                     @Override
-                                    public void a(km unifiedNativeAd) {
+                                    public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
                                         FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
                                         NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                 .inflate(R.layout.ad_unified, null);
@@ -431,13 +431,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                         frameLayout.addView(adView);
                                     }
                                 });
-                                jr adLoader = builder.a(new jq() {
+                                NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                     @Override
-                                    public void a(int errorCode) {
+                                    public void onAdFailedToLoad(int errorCode) {
                                     }
-                                }).a();
-                                adLoader.a(new js.a().a());
-                            }else if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                                }).build();
+                                adLoader.loadAd(new AdRequest.Builder().build());
+                            }else if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                                 loadNativeAd(dialog);
                             }
                             dialog.setOnKeyListener(new Dialog.OnKeyListener() {
@@ -495,12 +495,12 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                               // nothing and the sheet stays open.
                                               if(isNetworkAvailable()){
                                                   // AdMob ad
-                                                  if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                                                      if(AdSettings.interstitialEnabled){
-                                                          // When adLoader.a() returns true, only adLoader.b()
+                                                  if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                                                      if(AdConfig.admobEnabled){
+                                                          // When adLoader.isLoaded() returns true, only adLoader.show()
                                                           // runs and no dialog is built in this branch.
-                                                          if(adLoader.a()){
-                                                              adLoader.b();
+                                                          if(adLoader.isLoaded()){
+                                                              adLoader.show();
                                                           }else{
                                                               final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                                                               DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -513,13 +513,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                               dialog.setContentView(R.layout.dialog_ad_exit);
                                                               dialog.getWindow().setLayout((int)width,(int)height);
                                                               dialog.setCanceledOnTouchOutside(true);
-                                                              if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                                                                  jy.a(AdViewExitActivity.this, AdSettings.appId);
-                                                                  jr.a builder = new jr.a(AdViewExitActivity.this,AdSettings.nativeUnitId);
+                                                              if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                                                                  MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
+                                                                  NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
 
-                                                                  builder.a(new km.a() {
+                                                                  builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                       @Override
-                                                                      public void a(km unifiedNativeAd) {
+                                                                      public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
                                                                           FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
                                                                           NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                                   .inflate(R.layout.ad_unified, null);
@@ -528,13 +528,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                           frameLayout.addView(adView);
                                                                       }
                                                                   });
-                                                                  jr adLoader = builder.a(new jq() {
+                                                                  NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                                                       @Override
-                                                                      public void a(int errorCode) {
+                                                                      public void onAdFailedToLoad(int errorCode) {
                                                                       }
-                                                                  }).a();
-                                                                  adLoader.a(new js.a().a());
-                                                              }else if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                                                                  }).build();
+                                                                  adLoader.loadAd(new AdRequest.Builder().build());
+                                                              }else if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                                                                   loadNativeAd(dialog);
                                                               }
                                                               dialog.setOnKeyListener(new Dialog.OnKeyListener() {
@@ -566,13 +566,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                           dialog.setContentView(R.layout.dialog_ad_exit);
                                                           dialog.getWindow().setLayout((int)width,(int)height);
                                                           dialog.setCanceledOnTouchOutside(true);
-                                                          if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                                                              jy.a(AdViewExitActivity.this, AdSettings.appId);
-                                                              jr.a builder = new jr.a(AdViewExitActivity.this,AdSettings.nativeUnitId);
+                                                          if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                                                              MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
+                                                              NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
 
-                                                              builder.a(new km.a() {
+                                                              builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                   @Override
-                                                                  public void a(km unifiedNativeAd) {
+                                                                  public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
                                                                       FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
                                                                       NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                               .inflate(R.layout.ad_unified, null);
@@ -581,13 +581,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                       frameLayout.addView(adView);
                                                                   }
                                                               });
-                                                              jr adLoader = builder.a(new jq() {
+                                                              NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                                                   @Override
-                                                                  public void a(int errorCode) {
+                                                                  public void onAdFailedToLoad(int errorCode) {
                                                                   }
-                                                              }).a();
-                                                              adLoader.a(new js.a().a());
-                                                          }else if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                                                              }).build();
+                                                              adLoader.loadAd(new AdRequest.Builder().build());
+                                                          }else if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                                                               loadNativeAd(dialog);
                                                           }
                                                           dialog.setOnKeyListener(new Dialog.OnKeyListener() {
@@ -609,7 +609,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                       }
                                                   }else{
                                                       // Facebook Ad
-                                                      if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                                                      if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                                                           // The null check covers the case where
                                                           // loadInterstitialAd never ran, either because the
                                                           // device was offline at onCreate or because ads were
@@ -628,13 +628,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                               dialog.setContentView(R.layout.dialog_ad_exit);
                                                               dialog.getWindow().setLayout((int)width,(int)height);
                                                               dialog.setCanceledOnTouchOutside(true);
-                                                              if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
-                                                                  jy.a(AdViewExitActivity.this, AdSettings.appId);
-                                                                  jr.a builder = new jr.a(AdViewExitActivity.this,AdSettings.nativeUnitId);
+                                                              if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
+                                                                  MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
+                                                                  NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
 
-                                                                  builder.a(new km.a() {
+                                                                  builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                       @Override
-                                                                      public void a(km unifiedNativeAd) {
+                                                                      public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
                                                                           FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
                                                                           NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                                   .inflate(R.layout.ad_unified, null);
@@ -643,13 +643,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                           frameLayout.addView(adView);
                                                                       }
                                                                   });
-                                                                  jr adLoader = builder.a(new jq() {
+                                                                  NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                                                       @Override
-                                                                      public void a(int errorCode) {
+                                                                      public void onAdFailedToLoad(int errorCode) {
                                                                       }
-                                                                  }).a();
-                                                                  adLoader.a(new js.a().a());
-                                                              }else if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                                                                  }).build();
+                                                                  adLoader.loadAd(new AdRequest.Builder().build());
+                                                              }else if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                                                                   loadNativeAd(dialog);
                                                               }
                                                               dialog.setOnKeyListener(new Dialog.OnKeyListener() {
@@ -729,10 +729,10 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
             setupRecyclerView();
         }
         if(isNetworkAvailable()){
-            if(Splash_Screen.configs.get(0).adNetwork.equals("admob")){
+            if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                 setupAdLoader();
             }else{
-                if(Splash_Screen.configs.get(0).adNetwork.equals("fb")){
+                if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                     loadInterstitialAd();
                 }
             }
@@ -771,9 +771,9 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
          */
         public void bindItemViewHolder(AppViewHolder holder, final int i) {
             try {
-                enz.a(AdViewExitActivity.this).a(TapToStartActivity2.appList.get(i).getIconUrl())
-                        .a(holder.icon);
-                holder.title.setText(TapToStartActivity2.appList.get(i).getName());
+                Picasso.with(AdViewExitActivity.this).load(TapToStartActivity2.appList.get(i).getIconUrl())
+                        .into(holder.icon);
+                holder.title.setText(TapToStartActivity2.appList.get(i).getAppName());
                 // Without a unit, setTextSize uses scaled pixels, so 11 follows the user's font
                 // scale.
                 holder.title.setTextSize(11);

@@ -6,6 +6,12 @@ import android.content.res.Configuration;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -14,10 +20,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.HttpClient;
-import unnamed.HttpHeader;
-import unnamed.HttpParams;
-import unnamed.JsonResponseHandler;
 import unnamed.PushService;
 
 /**
@@ -26,7 +28,7 @@ import unnamed.PushService;
  */
 public class MyApplication extends Application {
 
-    HttpClient httpClient = new HttpClient();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     private AdsLoadListener listener;
     private int successCode;
     /**
@@ -111,13 +113,13 @@ public class MyApplication extends Application {
 
     public void fetchAds() {
 
-        HttpParams params = new HttpParams();
+        RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        httpClient.post("https://api.example/localadservice/getalladsnew.php",
+        httpClient.post(AdConfig.serverUrl + "/localadservice/getalladsnew.php",
                 params,
-                new JsonResponseHandler() {
+                new JsonHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int statusCode, HttpHeader[] headers, JSONObject response) {
+                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         Log.e("Response : ", response.toString());
 
                         try {
@@ -190,7 +192,7 @@ public class MyApplication extends Application {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, HttpHeader[] headers, String responseString, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Log.e("Response : ", responseString);
                         if (listener != null) {
                             listener.onError();
@@ -198,8 +200,8 @@ public class MyApplication extends Application {
                     }
 
                     @Override
-                    public void onJsonFailure(int statusCode, HttpHeader[] headers, Throwable throwable, JSONObject errorResponse) {
-                        super.onJsonFailure(statusCode, headers, throwable, errorResponse);
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
                         if (listener != null) {
                             listener.onError();
 

@@ -23,6 +23,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -30,14 +35,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdConfig;
 import unnamed.AdEventListener;
 import unnamed.AdRequest;
 import unnamed.AdSettings;
 import unnamed.FullScreenAd;
-import unnamed.HttpClient;
-import unnamed.HttpHeader;
-import unnamed.HttpParams;
-import unnamed.JsonResponseHandler;
 import unnamed.MobileAdsSdk;
 
 /**
@@ -48,7 +50,7 @@ import unnamed.MobileAdsSdk;
 public class Splash_Screen extends AppCompatActivity {
     private Context context;
     private Activity activity;
-    HttpClient httpClient = new HttpClient();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     int successCode = 0;
     /**
      * Static and appended to on each fetch. Only entry 0 is read for the provider and the ad ids.
@@ -65,12 +67,12 @@ public class Splash_Screen extends AppCompatActivity {
 
     private void fetchConfig() {
 
-        HttpParams params = new HttpParams();
+        RequestParams params = new RequestParams();
         params.put("packagename", context.getPackageName());
 
-        httpClient.post("https://api.example/adservice/new_sdfwestfdd.php",
+        httpClient.post(AdConfig.serverUrl + "/adservice/new_sdfwestfdd.php",
                 params,
-                new JsonResponseHandler() {
+                new JsonHttpResponseHandler() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -78,7 +80,7 @@ public class Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, HttpHeader[] headers, JSONObject response) {
+                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         Log.e("Response : ", response.toString());
 
                         try {
@@ -144,7 +146,7 @@ public class Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, HttpHeader[] headers, String responseString, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         AdSettings config = new AdSettings();
                         Intent mainPageIntent = new Intent(Splash_Screen.this, TapToStartActivity2.class);
                         mainPageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

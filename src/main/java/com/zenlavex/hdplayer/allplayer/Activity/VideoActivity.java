@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AdmobBannerView;
-import unnamed.AdmobInterstitial;
-import unnamed.AdmobListener;
-import unnamed.AdmobRequest;
-import unnamed.AdmobSize;
+import unnamed.AdEventListener;
+import unnamed.AdRequest;
+import unnamed.BannerSize;
+import unnamed.BannerView;
+import unnamed.FullScreenAd;
 import unnamed.SizeFormatter;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
@@ -84,7 +84,7 @@ public class VideoActivity extends AppCompatActivity {
 	private InterstitialAd interstitialAd;
 	private VideoAdapter videoAdapter;
 	private ActionMode actionMode;
-	private AdmobInterstitial adHelper;
+	private FullScreenAd adHelper;
 
 	public VideoActivity() {
 		idleRunnable = new NoOpRunnable(this);
@@ -96,14 +96,14 @@ public class VideoActivity extends AppCompatActivity {
 	private void loadAdWithTestDevice() {
 
 		// Every interstitial load uses this request. The banners use a plain request.
-		AdmobRequest adRequest = new AdmobRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		adHelper.loadAd(adRequest);
 
 	}
 
 	public void loadInterstitialAd() {
 		if (AdConfig.adsEnabled) {
-			interstitialAd = new InterstitialAd(VideoActivity.this, Splash_Screen.configs.get(0).fbInterstitialId);
+			interstitialAd = new InterstitialAd(VideoActivity.this, Splash_Screen.configs.get(0).videoClickInterstitialId);
 			try {
 				interstitialAd.setAdListener(new InterstitialAdListener() {
 
@@ -180,17 +180,17 @@ public class VideoActivity extends AppCompatActivity {
 	public void showAdmobInterstitial() {
 		// Created before the ads check, so adHelper is non-null whenever this method has run. It
 		// only loads when both ads and AdMob are enabled.
-		adHelper = new AdmobInterstitial(this);
+		adHelper = new FullScreenAd(this);
 
 		if (AdConfig.adsEnabled) {
 
 			try {
 				if (AdConfig.admobEnabled) {
-					adHelper.setAdUnitId(AdConfig.admobInterstitialId);
+					adHelper.setAdUnitId(AdConfig.interstitialId);
 
 					// The listener is attached before the first load, so the close callback is in
 					// place by the time the ad can be shown.
-					adHelper.setAdListener(new AdmobListener() {
+					adHelper.setAdListener(new AdEventListener() {
 						@Override
 						public void onAdLoaded() {
 						}
@@ -240,11 +240,11 @@ public class VideoActivity extends AppCompatActivity {
 	public void loadAdmobBanners() {
 		try {
 			if (AdConfig.admobEnabled) {
-				AdmobBannerView adView1 = new AdmobBannerView(getApplicationContext());
+				BannerView adView1 = new BannerView(getApplicationContext());
 
-				AdmobRequest adRequest1 = new AdmobRequest.Builder().build();
-				adView1.setAdUnitId(AdConfig.admobBannerId);
-				adView1.setAdSize(AdmobSize.BANNER);
+				AdRequest adRequest1 = new AdRequest.Builder().build();
+				adView1.setAdUnitId(AdConfig.bannerId);
+				adView1.setAdSize(BannerSize.BANNER);
 				adView1.loadAd(adRequest1);
 
 				LinearLayout adContainer1 = findViewById(R.id.basic_inter_admob);
@@ -252,11 +252,11 @@ public class VideoActivity extends AppCompatActivity {
 			}
 			if (AdConfig.admobEnabled) {
 
-				AdmobBannerView adView2 = new AdmobBannerView(getApplicationContext());
+				BannerView adView2 = new BannerView(getApplicationContext());
 
-				AdmobRequest adRequest2 = new AdmobRequest.Builder().build();
-				adView2.setAdUnitId(AdConfig.admobBannerId);
-				adView2.setAdSize(AdmobSize.BANNER);
+				AdRequest adRequest2 = new AdRequest.Builder().build();
+				adView2.setAdUnitId(AdConfig.bannerId);
+				adView2.setAdSize(BannerSize.BANNER);
 				adView2.loadAd(adRequest2);
 
 				LinearLayout adContainer2 = findViewById(R.id.seven_inter_admob);
@@ -276,7 +276,7 @@ public class VideoActivity extends AppCompatActivity {
 	public void loadFacebookBanners() {
 		try {
 			RelativeLayout adContainer1 = findViewById(R.id.basic_inter_fb);
-			AdView adView1 = new AdView(this, Splash_Screen.configs.get(0).fbBannerId, AdSize.BANNER_320_50);
+			AdView adView1 = new AdView(this, Splash_Screen.configs.get(0).listBannerId, AdSize.BANNER_320_50);
 			adContainer1.addView(adView1);
 			adView1.loadAd();
 		} catch (Exception e) {
@@ -285,7 +285,7 @@ public class VideoActivity extends AppCompatActivity {
 
 		try {
 			RelativeLayout adContainer2 = findViewById(R.id.seven_inter_fb);
-			AdView adView2 = new AdView(this, Splash_Screen.configs.get(0).fbBannerId, AdSize.BANNER_320_50);
+			AdView adView2 = new AdView(this, Splash_Screen.configs.get(0).listBannerId, AdSize.BANNER_320_50);
 			adContainer2.addView(adView2);
 			adView2.loadAd();
 		} catch (Exception e) {
@@ -335,11 +335,11 @@ public class VideoActivity extends AppCompatActivity {
 		// Ads are set up only when the device is online at creation. configs must hold at least
 		// one entry, or get(0) throws. Any network value other than "admob" or "fb" loads no ads.
 		if (isNetworkAvailable() && AdConfig.adsEnabled) {
-			if (Splash_Screen.configs.get(0).adNetwork.equals("admob")) {
+			if (Splash_Screen.configs.get(0).adProvider.equals("admob")) {
 
 				loadAdmobBanners();
 				showAdmobInterstitial();
-			} else if (Splash_Screen.configs.get(0).adNetwork.equals("fb")) {
+			} else if (Splash_Screen.configs.get(0).adProvider.equals("fb")) {
 				loadFacebookBanners();
 				loadInterstitialAd();
 			}
@@ -694,7 +694,7 @@ public class VideoActivity extends AppCompatActivity {
 			adCounter = 0;
 			if (isNetworkAvailable()) {
 
-				if (Splash_Screen.configs.get(0).adNetwork.equals("admob")) {
+				if (Splash_Screen.configs.get(0).adProvider.equals("admob")) {
 					if (AdConfig.admobEnabled) {
 						// When an ad is ready, it is shown and playback starts from its close
 						// callback instead of here.
@@ -750,7 +750,7 @@ public class VideoActivity extends AppCompatActivity {
 							}
 						}
 					}
-				} else if (Splash_Screen.configs.get(0).adNetwork.equals("fb")) {
+				} else if (Splash_Screen.configs.get(0).adProvider.equals("fb")) {
 					if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 						interstitialAd.show();
 						return;

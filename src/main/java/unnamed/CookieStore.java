@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of WebViewCreator's arguments: the cookies a web view shares.
+ */
+interface CookieStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of WebViewCreator's arguments: the JavaScript interface a web view exposes.
+ */
+interface ScriptBridge {
+}

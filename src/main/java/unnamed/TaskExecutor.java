@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of WebViewCreator's arguments: where a web view's background work runs.
+ */
+interface TaskExecutor {
+}

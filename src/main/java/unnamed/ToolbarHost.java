@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of WebViewCreator's arguments: the toolbar that hosts a web view.
+ */
+interface ToolbarHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of WebViewCreator's arguments: the settings a web view is built with.
+ */
+interface WebConfig {
+}

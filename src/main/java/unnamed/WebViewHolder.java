@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What WebViewCreator.call() returns: the built web view.
+ */
+final class WebViewHolder {
+
+    final ManagedWebView webView;
+
+    WebViewHolder(ManagedWebView webView) {
+        this.webView = webView;
+    }
+}
