@@ -60,9 +60,7 @@ public class AdConfigService {
         JSONObject packages = data.optJSONObject(exchange.getRequestURI().getPath());
         Object entries = packages == null || packageName == null ? null : packages.opt(packageName);
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "text/plain", "Only POST is answered");
-            } else if (entries instanceof String) {
+            if (entries instanceof String) {
                 send(exchange, 500, "text/plain", (String) entries);
             } else if (entries != null) {
                 send(exchange, 200, "application/json", new JSONObject().put("success", 1).put("data", entries).toString());

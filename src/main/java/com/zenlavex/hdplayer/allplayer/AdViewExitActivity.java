@@ -219,8 +219,8 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         adView.setNativeAd(ad);
     }
     /**
-     * Builds a request through AdRequest.Builder and hands it to adLoader.loadAd. It is called once during setup and
-     * again after the dialog from the onAdClosed() callback is shown.
+     * Builds a request through AdRequest.Builder and hands it to adLoader.loadAd. It is called
+     * once during setup and again after the dialog from the onAdClosed() callback is shown.
      */
     private void addTestDevice(){
         AdRequest request=new AdRequest.Builder()
@@ -322,8 +322,9 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                 }
                             });
                             // This local NativeAdLoader shadows the adLoader field, so the field keeps
-                            // its FullScreenAd instance and the checks in onBackPressed never see this object. The
-                            // same holds for the matching lines in the other exit dialog builders.
+                            // its FullScreenAd instance and the checks in onBackPressed never see this
+                            // object. The same holds for the matching lines in the other exit dialog
+                            // builders.
                             NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                 @Override
                                 public void onAdFailedToLoad(int errorCode) {
@@ -405,7 +406,8 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                         @Override
                         public void onAdClosed() {
                             // Builds the same full-screen exit dialog as the other paths. It is
-                            // shown from the onAdClosed() callback instead of directly from the button.
+                            // shown from the onAdClosed() callback instead of directly from the
+                            // button.
                             final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                             DisplayMetrics displaymetrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

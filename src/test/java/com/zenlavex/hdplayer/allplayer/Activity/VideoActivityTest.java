@@ -101,12 +101,14 @@ public class VideoActivityTest extends AppTestBase {
     @Test
     public void foldersListAllVideosAndEachFolder() throws Exception {
         setOffline();
+        addVideo("Movies/Old", "d.mp4", 100);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView folders = main.findViewById(R.id.folders_list);
-        assertEquals(3, folders.getAdapter().getCount());
+        assertEquals(4, folders.getAdapter().getCount());
         assertEquals("All Videos", folders.getAdapter().getItem(0));
         assertEquals("Movies", folders.getAdapter().getItem(1));
         assertEquals("Camera", folders.getAdapter().getItem(2));
+        assertEquals("Old", folders.getAdapter().getItem(3));
 
         folders.performItemClick(null, 1, 1);
         Intent folder = nextStarted(main);
@@ -121,7 +123,7 @@ public class VideoActivityTest extends AppTestBase {
         assertNull(all.getExtras());
         VideoActivity videos = openVideos(all);
         assertEquals("All Videos", videos.getTitle().toString());
-        assertEquals(3, list(videos).getAdapter().getCount());
+        assertEquals(4, list(videos).getAdapter().getCount());
     }
 
     @Test
