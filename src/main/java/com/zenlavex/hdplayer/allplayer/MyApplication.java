@@ -32,8 +32,7 @@ public class MyApplication extends Application {
     private AdsLoadListener listener;
     private int successCode;
     /**
-     * Process-wide list. fetchAds appends to it and never clears it, so each successful fetch adds
-     * the server's entries again.
+     * Process-wide list. Each successful fetch replaces its entries with the server's entries.
      */
     public static ArrayList<AdItem> adItems = new ArrayList<>();
 
@@ -128,6 +127,7 @@ public class MyApplication extends Application {
                             // When "success" is anything but 1, neither onSuccess nor onError is
                             // called.
                             if (successCode == 1) {
+                                adItems.clear();
                                 JSONArray data = obj.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
 

@@ -13,6 +13,7 @@ public class MyApplicationTest extends AppTestBase {
     private final int[] errors = new int[1];
 
     private void loadAdsCounting() throws InterruptedException {
+        int before = successes[0] + errors[0];
         ((MyApplication) app()).loadAds(new MyApplication.AdsLoadListener() {
             @Override
             public void onSuccess() {
@@ -24,14 +25,15 @@ public class MyApplicationTest extends AppTestBase {
                 errors[0]++;
             }
         });
-        waitFor(() -> successes[0] + errors[0] > 0);
+        waitFor(() -> successes[0] + errors[0] > before);
     }
 
     @Test
-    public void loadAdsFillsItemsAndAdConfig() throws Exception {
+    public void loadAdsFillsItemsAndAdConfigAndReloadReplacesThem() throws Exception {
         serve();
         loadAdsCounting();
-        assertEquals(1, successes[0]);
+        loadAdsCounting();
+        assertEquals(2, successes[0]);
         assertEquals(0, errors[0]);
         assertEquals(2, MyApplication.adItems.size());
         MyApplication.AdItem first = MyApplication.adItems.get(0);
