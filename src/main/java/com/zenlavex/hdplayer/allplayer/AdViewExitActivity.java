@@ -490,18 +490,19 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                           public void onClick(View view) {
                                               // When online, the exit button shows an interstitial
                                               // if one is ready and otherwise opens the exit
-                                              // dialog directly. When offline, it pops the
-                                              // fragment back stack first and then falls back to
-                                              // double-tap-to-exit. If online with a network
-                                              // string other than "admob" or "fb", the tap does
-                                              // nothing and the sheet stays open.
-                                              if(isNetworkAvailable()){
+                                              // dialog directly. When offline, without a config,
+                                              // or with a network string other than "admob" or
+                                              // "fb", it pops the fragment back stack first and
+                                              // then falls back to double-tap-to-exit.
+                                              if(isNetworkAvailable() && !Splash_Screen.configs.isEmpty()
+                                                      && (Splash_Screen.configs.get(0).adProvider.equals("admob") || Splash_Screen.configs.get(0).adProvider.equals("fb"))){
                                                   // AdMob ad
                                                   if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                                       if(AdConfig.admobEnabled){
                                                           // When adLoader.isLoaded() returns true, only adLoader.show()
-                                                          // runs and no dialog is built in this branch.
-                                                          if(adLoader.isLoaded()){
+                                                          // runs and no dialog is built in this branch. adLoader is null
+                                                          // when the device was offline at onCreate.
+                                                          if(adLoader!=null && adLoader.isLoaded()){
                                                               adLoader.show();
                                                           }else{
                                                               final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
@@ -718,7 +719,8 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
     /**
      * The grid requires MyApplication.adItems to be non-empty here, and setupRecyclerView
      * additionally requires a non-empty appList. Ads are set up only if the network is available
-     * at creation time; connectivity gained later does not trigger setup.
+     * at creation time and the splash stored a config; connectivity gained later does not trigger
+     * setup.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -730,7 +732,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         if(MyApplication.adItems!=null && MyApplication.adItems.size()>0){
             setupRecyclerView();
         }
-        if(isNetworkAvailable()){
+        if(isNetworkAvailable() && !Splash_Screen.configs.isEmpty()){
             if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                 setupAdLoader();
             }else{

@@ -124,8 +124,7 @@ public class MyApplication extends Application {
                         try {
                             JSONObject obj = new JSONObject(String.valueOf(response));
                             successCode = obj.getInt("success");
-                            // When "success" is anything but 1, neither onSuccess nor onError is
-                            // called.
+                            // When "success" is anything but 1, onError is called.
                             if (successCode == 1) {
                                 adItems.clear();
                                 JSONArray data = obj.getJSONArray("data");
@@ -180,6 +179,8 @@ public class MyApplication extends Application {
                                 if (listener != null) {
                                     listener.onSuccess();
                                 }
+                            } else if (listener != null) {
+                                listener.onError();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -276,9 +276,10 @@ public class Player_Activity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView(R.layout.activity_player2);
-        // Ads load only when the device is online and AdConfig.adsEnabled is set. The provider
-        // comes from config entry 0, and values other than "admob" or "fb" load nothing.
-        if(isOnline() && AdConfig.adsEnabled){
+        // Ads load only when the device is online, AdConfig.adsEnabled is set and the splash stored
+        // a config. The provider comes from config entry 0, and values other than "admob" or "fb"
+        // load nothing.
+        if(isOnline() && AdConfig.adsEnabled && !Splash_Screen.configs.isEmpty()){
             if (Splash_Screen.configs.get(0).adProvider.equals("admob")){
                 loadAdmobBanner();
                 loadAdmobNative();

@@ -45,7 +45,7 @@ import unnamed.MobileAdsSdk;
 /**
  * Launch screen. It waits splashDelay, checks permissions, fetches the ad config and shows a
  * full-screen ad. It moves on to TapToStartActivity2 when that ad closes or fails, when the device
- * is offline, or when the request fails.
+ * is offline, or when the request fails or its answer names no ad to show.
  */
 public class Splash_Screen extends AppCompatActivity {
     private Context context;
@@ -53,7 +53,8 @@ public class Splash_Screen extends AppCompatActivity {
     AsyncHttpClient httpClient = new AsyncHttpClient();
     int successCode = 0;
     /**
-     * Static and appended to on each fetch. Only entry 0 is read for the provider and the ad ids.
+     * Static. Each successful fetch replaces its entries with the server's entries. Only entry 0 is
+     * read for the provider and the ad ids.
      */
     public static ArrayList<AdSettings> configs = new ArrayList<>();
 
@@ -61,6 +62,7 @@ public class Splash_Screen extends AppCompatActivity {
      * 1000 * 5 = 5000 ms, so the permission check starts 5 s after onCreate.
      */
     private final int splashDelay = 1000*5;
+    private final Handler handler = new Handler();
     boolean useLocalAd;
     String adProvider;
 
@@ -87,6 +89,7 @@ public class Splash_Screen extends AppCompatActivity {
                             JSONObject obj = new JSONObject(String.valueOf(response));
                             successCode = obj.getInt("success");
                             if (successCode == 1) {
+                                configs.clear();
                                 JSONArray data = obj.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject dataObject = data.getJSONObject(i);
@@ -132,15 +135,30 @@ public class Splash_Screen extends AppCompatActivity {
                                 }
 
                                 // Entry 0 picks the interstitial provider. This is read after the
-                                // loop, so every entry is stored first.
-                                if (configs.get(0).adProvider.equals("admob")) {
+                                // loop, so every entry is stored first. With no entry, or another
+                                // provider, there is no ad and the flow goes on.
+                                if (!configs.isEmpty() && configs.get(0).adProvider.equals("admob")) {
                                     loadAdmobInterstitial();
-                                } else if (configs.get(0).adProvider.equals("fb")) {
+                                } else if (!configs.isEmpty() && configs.get(0).adProvider.equals("fb")) {
                                     loadFbInterstitial();
+                                } else {
+                                    Intent mainPageIntent = new Intent(Splash_Screen.this, TapToStartActivity2.class);
+                                    mainPageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    startActivity(mainPageIntent);
+                                    finish();
                                 }
+                            } else {
+                                Intent mainPageIntent = new Intent(Splash_Screen.this, TapToStartActivity2.class);
+                                mainPageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                startActivity(mainPageIntent);
+                                finish();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Intent mainPageIntent = new Intent(Splash_Screen.this, TapToStartActivity2.class);
+                            mainPageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(mainPageIntent);
+                            finish();
                         }
 
                     }
@@ -309,8 +327,8 @@ public class Splash_Screen extends AppCompatActivity {
         context = Splash_Screen.this;
         activity = Splash_Screen.this;
         // The Handler is created on the main thread, so the task runs on the UI thread after
-        // splashDelay.
-        new Handler().postDelayed(new Runnable() {
+        // splashDelay. onDestroy removes it if the screen goes first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Exceptions from the permission check or the ad flow are swallowed.
@@ -321,6 +339,9 @@ public class Splash_Screen extends AppCompatActivity {
                         } else {
                             requestStoragePermission();
                         }
+                    } else {
+                        // Before runtime permissions, they were granted at install.
+                        startAdFlow();
                     }
                 } catch (Exception e) {
 
@@ -388,6 +409,12 @@ public class Splash_Screen extends AppCompatActivity {
     protected void onResume() {
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

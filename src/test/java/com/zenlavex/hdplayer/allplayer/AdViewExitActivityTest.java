@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -18,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import unnamed.AdSettings;
 
 public class AdViewExitActivityTest extends AppTestBase {
 
@@ -105,6 +110,31 @@ public class AdViewExitActivityTest extends AppTestBase {
         AdViewExitActivity exit = openExit();
         tapExit(exit);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ad_exit_exit_imageview) != null);
+    }
+
+    @Test
+    public void admobExitOnceOnlineAfterAnOfflineStartShowsDialog() throws Exception {
+        loadListing("admob");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        setOffline();
+        AdViewExitActivity exit = openExit();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tapExit(exit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ad_exit_exit_imageview) != null);
+    }
+
+    @Test
+    public void onlineWithoutAKnownNetworkExitAsksForASecondTap() throws Exception {
+        tapExit(openExit());
+        assertEquals("Please click again to exit.", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        AdSettings unknown = new AdSettings();
+        unknown.setAdProvider("none");
+        Splash_Screen.configs.add(unknown);
+        tapExit(openExit());
+        assertEquals("Please click again to exit.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -77,12 +77,16 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the stand-in service on a copy of stubs/adservice.json with the change applied. */
+    /**
+     * Starts the stand-in service, in place of any earlier one, on a copy of stubs/adservice.json
+     * with the change applied.
+     */
     protected void serve(DataChange change) throws IOException, JSONException {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adservice.json")), StandardCharsets.UTF_8));
         change.apply(data);
         Path file = Files.createTempFile("adservice", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        stopService();
         service = AdConfigService.start(file);
         AdConfig.serverUrl = service.url();
     }

@@ -58,4 +58,12 @@ public class MyApplicationTest extends AppTestBase {
         assertEquals(1, MyApplication.adItems.size());
         assertTrue(AdConfig.loaded);
     }
+
+    @Test
+    public void unknownPackageReportsError() throws Exception {
+        serve(data -> data.getJSONObject(APPS_PATH).remove(PACKAGE));
+        loadAdsCounting();
+        assertEquals(0, successes[0]);
+        assertEquals(1, errors[0]);
+    }
 }

@@ -59,6 +59,14 @@ public class PlayerActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutAConfigTheScreenOpensWithoutAds() throws Exception {
+        Player_Activity player = Robolectric.buildActivity(Player_Activity.class).setup().get();
+        assertEquals(0, ((ViewGroup) player.findViewById(R.id.admob_banner)).getChildCount());
+        player.findViewById(R.id.backlayout).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(player).getComponent().getClassName());
+    }
+
+    @Test
     public void beforeTheListingLoadsNoBannerAndNativeFails() throws Exception {
         serve();
         runSplash();

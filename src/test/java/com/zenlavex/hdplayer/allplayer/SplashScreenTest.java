@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -64,6 +68,30 @@ public class SplashScreenTest extends AppTestBase {
         serve(data -> data.getJSONObject(CONFIG_PATH).put(PACKAGE, "Service unavailable"));
         assertWentToHome(runSplash());
         assertTrue(Splash_Screen.configs.isEmpty());
+    }
+
+    @Test
+    public void unusableAnswersGoOn() throws Exception {
+        serve(data -> data.getJSONObject(CONFIG_PATH).put(PACKAGE, new JSONArray()));
+        assertWentToHome(runSplash());
+        serve(data -> data.getJSONObject(CONFIG_PATH).remove(PACKAGE));
+        assertWentToHome(runSplash());
+        serve(data -> config(data).put("check_ad", "none"));
+        assertWentToHome(runSplash());
+        serve(data -> config(data).remove("exit_inter"));
+        assertWentToHome(runSplash());
+    }
+
+    @Test
+    public void onApi21TheFlowStartsWithoutAPermissionCheck() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            setOffline();
+            assertWentToHome(runSplash());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -332,9 +332,9 @@ public class VideoActivity extends AppCompatActivity {
 
 		setContentView(R.layout.activity_videos);
 
-		// Ads are set up only when the device is online at creation. configs must hold at least
-		// one entry, or get(0) throws. Any network value other than "admob" or "fb" loads no ads.
-		if (isNetworkAvailable() && AdConfig.adsEnabled) {
+		// Ads are set up only when the device is online at creation and configs holds an entry.
+		// Any network value other than "admob" or "fb" loads no ads.
+		if (isNetworkAvailable() && AdConfig.adsEnabled && !Splash_Screen.configs.isEmpty()) {
 			if (Splash_Screen.configs.get(0).adProvider.equals("admob")) {
 
 				loadAdmobBanners();
@@ -394,22 +394,28 @@ public class VideoActivity extends AppCompatActivity {
 
 	static class DeleteVideosTask extends AsyncTask {
 		final VideoActivity act;
+		/**
+		 * The videos checked when the user confirmed, copied on the main thread, so rows checked
+		 * while the task runs are not deleted.
+		 */
+		final List<VideoItem> confirmed;
 
 		private DeleteVideosTask(VideoActivity activity) {
 			this.act = activity;
+			this.confirmed = new ArrayList<>(activity.selectedVideos);
 		}
 
 		protected Void deleteSelected(Void... voids) {
-			new VideoStore(this.act).deleteVideos(act.selectedVideos);
-			this.act.videoAdapter.removeVideos(act.selectedVideos);
+			new VideoStore(this.act).deleteVideos(confirmed);
 			return null;
 		}
 
 		/**
-		 * Runs on the main thread after the rows are gone, so the list redraws without them and
-		 * the action mode closes.
+		 * Runs on the main thread after the files are gone: it removes their rows, so the list
+		 * redraws without them, and the action mode closes.
 		 */
 		protected void onDeleteDone(Void voidR) {
+			this.act.videoAdapter.removeVideos(confirmed);
 			this.act.videoAdapter.notifyDataSetChanged();
 			this.act.actionMode.finish();
 			super.onPostExecute(voidR);
@@ -692,7 +698,8 @@ public class VideoActivity extends AppCompatActivity {
 			// the play intent from it.
 			videoIndex = position;
 			adCounter = 0;
-			if (isNetworkAvailable()) {
+			if (isNetworkAvailable() && !Splash_Screen.configs.isEmpty()
+					&& (Splash_Screen.configs.get(0).adProvider.equals("admob") || Splash_Screen.configs.get(0).adProvider.equals("fb"))) {
 
 				if (Splash_Screen.configs.get(0).adProvider.equals("admob")) {
 					if (AdConfig.admobEnabled) {
@@ -778,13 +785,10 @@ public class VideoActivity extends AppCompatActivity {
 							}
 						}
 					}
-				}else {
-					// Online with any other network value, the click ends without starting
-					// playback.
-					return;
 				}
 			} else {
-				// Offline, the ads are skipped and only the permission check applies.
+				// Offline, without a config, or with a network value other than "admob" or "fb",
+				// the ads are skipped and only the permission check applies.
 				if (android.os.Build.VERSION.SDK_INT < 25) {
 					Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
 					playIntent = intent;

@@ -27,14 +27,17 @@ import com.zenlavex.hdplayer.allplayer.Splash_Screen;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
 
+import unnamed.AdSettings;
 import unnamed.SizeFormatter;
 import unnamed.VideoItem;
 
@@ -169,13 +172,31 @@ public class VideoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void onlineWithoutAKnownNetworkTapPlays() throws Exception {
+        VideoActivity withoutConfig = openVideos(new Intent());
+        assertEquals(VideoPlayActivity.class.getName(), tapToPlay(withoutConfig, 0).getComponent().getClassName());
+
+        AdSettings unknown = new AdSettings();
+        unknown.setAdProvider("none");
+        Splash_Screen.configs.add(unknown);
+        VideoActivity videos = openVideos(new Intent());
+        assertEquals(VideoPlayActivity.class.getName(), tapToPlay(videos, 0).getComponent().getClassName());
+    }
+
+    @Test
     public void deleteRemovesRowMediaRowAndFile() throws Exception {
         setOffline();
         VideoActivity videos = openVideos(new Intent());
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         checkAndTap(videos, R.id.delete, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Delete", text(confirm, R.id.alertTitle));
         confirm.findViewById(R.id.okay_button).performClick();
+        // A row checked while the delete runs is neither deleted nor touched off the main thread.
+        list(videos).setItemChecked(1, true);
+        background.runAll();
+        assertEquals(3, list(videos).getAdapter().getCount());
         waitFor(() -> list(videos).getAdapter().getCount() == 2);
 
         assertFalse(first.exists());
