@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Looper;
 
 import org.json.JSONArray;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
