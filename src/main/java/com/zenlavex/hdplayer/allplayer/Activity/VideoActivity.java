@@ -84,12 +84,12 @@ public class VideoActivity extends AppCompatActivity {
 	private InterstitialAd interstitialAd;
 	private VideoAdapter videoAdapter;
 	private ActionMode actionMode;
-	private FullScreenAd adHelper;
+	private FullScreenAd admobInterstitial;
 
 	public VideoActivity() {
 		idleRunnable = new NoOpRunnable(this);
-		selectedVideos = new ArrayList();
-		videoList = new ArrayList();
+		selectedVideos = new ArrayList<>();
+		videoList = new ArrayList<>();
 		adCounter = 0;
 	}
 
@@ -97,7 +97,7 @@ public class VideoActivity extends AppCompatActivity {
 
 		// Every interstitial load uses this request. The banners use a plain request.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-		adHelper.loadAd(adRequest);
+		admobInterstitial.loadAd(adRequest);
 
 	}
 
@@ -177,54 +177,46 @@ public class VideoActivity extends AppCompatActivity {
 	}
 
 
-	public void showAdmobInterstitial() {
-		// Created before the ads check, so adHelper is non-null whenever this method has run. It
-		// only loads when both ads and AdMob are enabled.
-		adHelper = new FullScreenAd(this);
+	public void loadAdmobInterstitial() {
+		// Created before the ads check, so admobInterstitial is non-null whenever this method has
+		// run. It only loads when both ads and AdMob are enabled.
+		admobInterstitial = new FullScreenAd(this);
 
 		if (AdConfig.adsEnabled) {
 
 			try {
 				if (AdConfig.admobEnabled) {
-					adHelper.setAdUnitId(AdConfig.interstitialId);
+					admobInterstitial.setAdUnitId(AdConfig.interstitialId);
 
 					// The listener is attached before the first load, so the close callback is in
 					// place by the time the ad can be shown.
-					adHelper.setAdListener(new AdEventListener() {
+					admobInterstitial.setAdListener(new AdEventListener() {
 						@Override
 						public void onAdLoaded() {
 						}
 
 						@Override
 						public void onAdClosed() {
-							if (Build.VERSION.SDK_INT < 25) {
-
-								Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-								VideoActivity.this.playIntent = intent;
-
-								Bundle bundle = new Bundle();
-								VideoActivity.this.extrasBundle = bundle;
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+								playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+								extrasBundle = new Bundle();
 							} else {
 								if (!Settings.System.canWrite(VideoActivity.this)) {
-									Toast.makeText(VideoActivity.this, "Permission is required", 0).show();
-									Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-									StringBuilder builder = new StringBuilder();
-									intent.setData(Uri.parse(builder.append("package:").append(VideoActivity.this.getPackageName()).toString()));
+									Toast.makeText(VideoActivity.this, "Permission is required", Toast.LENGTH_SHORT).show();
+									Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+									intent.setData(Uri.parse("package:" + VideoActivity.this.getPackageName()));
 									VideoActivity.this.startActivityForResult(intent, 0);
 									VideoActivity.this.loadAdWithTestDevice();
 									return;
 								} else {
-									Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-									VideoActivity.this.playIntent = intent;
-
-									Bundle bundle = new Bundle();
-									VideoActivity.this.extrasBundle = bundle;
+									playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+									extrasBundle = new Bundle();
 								}
 							}
-							VideoActivity.this.extrasBundle.putInt("video_index", VideoActivity.this.videoIndex);
-							VideoActivity.this.extrasBundle.putSerializable("video_list", (Serializable) VideoActivity.this.videoList);
-							VideoActivity.this.playIntent.putExtra("video_info", extrasBundle);
-							VideoActivity.this.startActivity(playIntent);
+							extrasBundle.putInt("video_index", videoIndex);
+							extrasBundle.putSerializable("video_list", (Serializable) videoList);
+							playIntent.putExtra("video_info", extrasBundle);
+							startActivity(playIntent);
 							VideoActivity.this.loadAdWithTestDevice();
 
 						}
@@ -338,7 +330,7 @@ public class VideoActivity extends AppCompatActivity {
 			if (Splash_Screen.configs.get(0).adProvider.equals("admob")) {
 
 				loadAdmobBanners();
-				showAdmobInterstitial();
+				loadAdmobInterstitial();
 			} else if (Splash_Screen.configs.get(0).adProvider.equals("fb")) {
 				loadFacebookBanners();
 				loadInterstitialAd();
@@ -356,7 +348,7 @@ public class VideoActivity extends AppCompatActivity {
 		View backBtn = findViewById(R.id.back); // back button
 		backBtn.setOnClickListener(new BackClickListener());
 
-		listView = (ListView) findViewById(R.id.videos_list); // listView for videos
+		listView = findViewById(R.id.videos_list); // listView for videos
 
 		// check if a folder name is available
 		if (folderName != null) {
@@ -446,15 +438,15 @@ public class VideoActivity extends AppCompatActivity {
 		protected Void loadVideos(Void... voids) {
 			// If only folderName is present, folderPath is still passed on as null.
 			activity.videoList = activity.folderPath == null && activity.folderName == null
-					? (new VideoStore(activity)).getAllVideos()
-					: (new VideoStore(activity)).getVideosInFolder(activity.folderPath);
+					? new VideoStore(activity).getAllVideos()
+					: new VideoStore(activity).getVideosInFolder(activity.folderPath);
 			return null;
 		}
 
 		protected void showVideos(Void voidR) {
 			this.activity.videoAdapter = new VideoAdapter(this.activity, activity.videoList);
 
-			(this.activity.listView).setAdapter(this.activity.videoAdapter); // set all videos to the listView
+			this.activity.listView.setAdapter(this.activity.videoAdapter); // set all videos to the listView
 
 			super.onPostExecute(voidR);
 		}
@@ -505,15 +497,15 @@ public class VideoActivity extends AppCompatActivity {
 		@Override
 		@SuppressLint("WrongConstant")
 		public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
-			int i = item.getItemId();
-			if (i != R.id.delete) {
-				if (i != android.support.v4.R.id.info) {
+			int itemId = item.getItemId();
+			if (itemId != R.id.delete) {
+				if (itemId != android.support.v4.R.id.info) {
 					return false;
 				} else {
 					final LayoutInflater inflater = LayoutInflater.from(this.activity);
 					View promptView;
 					TextView name, title, desc, uri, parent, timeDate, duration, size;
-					TextView TotalVideos;
+					TextView totalVideos;
 					FloatingActionButton okay_button;
 
 					// Exactly one selection shows full details. Zero or several show a count and a
@@ -521,48 +513,46 @@ public class VideoActivity extends AppCompatActivity {
 					if (this.activity.selectedVideos.size() == 1) {
 						promptView = inflater.inflate(R.layout.dialog_bottom_sheet, null);
 
-						name = (TextView) promptView.findViewById(R.id.name);
-						title = (TextView) promptView.findViewById(R.id.title);
-						desc = (TextView) promptView.findViewById(R.id.desc);
-						uri = (TextView) promptView.findViewById(R.id.uri);
-						parent = (TextView) promptView.findViewById(R.id.parent);
-						timeDate = (TextView) promptView.findViewById(R.id.timeDate);
-						duration = (TextView) promptView.findViewById(R.id.duration);
-						size = (TextView) promptView.findViewById(R.id.size);
-						okay_button = (FloatingActionButton) promptView.findViewById(R.id.okay_button);
+						name = promptView.findViewById(R.id.name);
+						title = promptView.findViewById(R.id.title);
+						desc = promptView.findViewById(R.id.desc);
+						uri = promptView.findViewById(R.id.uri);
+						parent = promptView.findViewById(R.id.parent);
+						timeDate = promptView.findViewById(R.id.timeDate);
+						duration = promptView.findViewById(R.id.duration);
+						size = promptView.findViewById(R.id.size);
+						okay_button = promptView.findViewById(R.id.okay_button);
 
 
 						// A null entry shows only a toast with the selection count.
 						if (this.activity.selectedVideos.get(0) != null) {
-							name.setText(((VideoItem) this.activity.selectedVideos.get(0)).getName());
-							title.setText(((VideoItem) this.activity.selectedVideos.get(0)).getTitle());
-							desc.setText(((VideoItem) this.activity.selectedVideos.get(0)).getDescription());
-							uri.setText(((VideoItem) this.activity.selectedVideos.get(0)).getUri());
-							parent.setText(((VideoItem) this.activity.selectedVideos.get(0)).getParent());
-							timeDate.setText(((VideoItem) this.activity.selectedVideos.get(0)).getDateTime());
-							duration.setText(((VideoItem) this.activity.selectedVideos.get(0)).getDuration());
+							name.setText(this.activity.selectedVideos.get(0).getName());
+							title.setText(this.activity.selectedVideos.get(0).getTitle());
+							desc.setText(this.activity.selectedVideos.get(0).getDescription());
+							uri.setText(this.activity.selectedVideos.get(0).getUri());
+							parent.setText(this.activity.selectedVideos.get(0).getParent());
+							timeDate.setText(this.activity.selectedVideos.get(0).getDateTime());
+							duration.setText(this.activity.selectedVideos.get(0).getDuration());
 
-							String formattedSize = (((VideoItem) this.activity.selectedVideos.get(0)).getFormattedSize());
-							size.setText(formattedSize);
+							size.setText(this.activity.selectedVideos.get(0).getFormattedSize());
 						} else {
 
 							Toast.makeText(this.activity, "Size " + this.activity.selectedVideos.size(), Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						promptView = inflater.inflate(R.layout.dialog_videos_info, null, false);
-						size = (TextView) promptView.findViewById(R.id.size);
-						okay_button = (FloatingActionButton) promptView.findViewById(R.id.okay_button);
-						TotalVideos = (TextView) promptView.findViewById(R.id.TotalVideos);
-						TotalVideos.setText("" + this.activity.selectedVideos.size());
+						size = promptView.findViewById(R.id.size);
+						okay_button = promptView.findViewById(R.id.okay_button);
+						totalVideos = promptView.findViewById(R.id.TotalVideos);
+						totalVideos.setText("" + this.activity.selectedVideos.size());
 						// Sizes are summed as long so large totals don't overflow int. For example
 						// 1000 and 2500 give 3500 to the formatter.
-						long count = 0;
+						long totalSize = 0;
 						for (VideoItem video : this.activity.selectedVideos) {
-							count += video.getSize();
+							totalSize += video.getSize();
 						}
 
-						String df = SizeFormatter.format(count, false);
-						size.setText(df);
+						size.setText(SizeFormatter.format(totalSize, false));
 					}
 
 					final Dialog dialog = new Dialog(this.activity);
@@ -570,9 +560,9 @@ public class VideoActivity extends AppCompatActivity {
 					dialog.setContentView(promptView);
 
 					dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-					// Colour 0 is fully transparent, so only the inflated layout's own background
-					// shows.
-					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					// A transparent window background lets only the inflated layout's own background
+					// show.
+					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 					// make the title divider transparent if the dialog has one
 					int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
@@ -594,23 +584,22 @@ public class VideoActivity extends AppCompatActivity {
 
 				}
 			} else {
-				final LayoutInflater inflateTheme = LayoutInflater.from(this.activity);
-				View promptView = inflateTheme.inflate(R.layout.dialog_actions, null);
-				TextView content = (TextView) promptView.findViewById(android.support.design.R.id.message);
-				TextView title = (TextView) promptView.findViewById(R.id.alertTitle);
+				final LayoutInflater inflater = LayoutInflater.from(this.activity);
+				View promptView = inflater.inflate(R.layout.dialog_actions, null);
+				TextView content = promptView.findViewById(android.support.design.R.id.message);
+				TextView title = promptView.findViewById(R.id.alertTitle);
 
 				title.setText(activity.getResources().getString(R.string.delete_cap));
 				content.setText(activity.getResources().getString(R.string.del_media));
-				final Button delete_button = (Button) promptView.findViewById(R.id.okay_button);
-				Button cancel_button = (Button) promptView.findViewById(R.id.cancel_button);
+				final Button delete_button = promptView.findViewById(R.id.okay_button);
+				Button cancel_button = promptView.findViewById(R.id.cancel_button);
 
 				final Dialog dialog = new Dialog(this.activity);
 
-				final ActionMode av = mode;
 				dialog.setContentView(promptView);
 
 				dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				// make the title divider transparent if the dialog has one
 				int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
@@ -624,7 +613,7 @@ public class VideoActivity extends AppCompatActivity {
 
 				// Stored before the delete task can start, because DeleteVideosTask finishes this
 				// mode in onPostExecute.
-				this.activity.actionMode = av;
+				this.activity.actionMode = mode;
 				delete_button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -705,55 +694,41 @@ public class VideoActivity extends AppCompatActivity {
 					if (AdConfig.admobEnabled) {
 						// When an ad is ready, it is shown and playback starts from its close
 						// callback instead of here.
-						if (adHelper != null && adHelper.isLoaded()) {
-							adHelper.show();
+						if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+							admobInterstitial.show();
 							return;
 						} else {
-							if (android.os.Build.VERSION.SDK_INT < 25) {
-								Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-								playIntent = intent;
-
-								Bundle bundle = new Bundle();
-								extrasBundle = bundle;
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+								playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+								extrasBundle = new Bundle();
 							} else {
 								if (!Settings.System.canWrite(VideoActivity.this)) {
-									Toast.makeText(VideoActivity.this, "Permission is required", 0).show();
-									Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-									StringBuilder builder = new StringBuilder();
-									intent.setData(Uri.parse(builder.append("package:").append(VideoActivity.this.getPackageName()).toString()));
+									Toast.makeText(VideoActivity.this, "Permission is required", Toast.LENGTH_SHORT).show();
+									Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+									intent.setData(Uri.parse("package:" + VideoActivity.this.getPackageName()));
 									startActivityForResult(intent, 0);
 									return;
 								} else {
-									Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-									playIntent = intent;
-
-									Bundle bundle = new Bundle();
-									extrasBundle = bundle;
+									playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+									extrasBundle = new Bundle();
 								}
 							}
 
 						}
 					} else {
-						if (android.os.Build.VERSION.SDK_INT < 25) {
-							Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-							playIntent = intent;
-
-							Bundle bundle = new Bundle();
-							extrasBundle = bundle;
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+							playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+							extrasBundle = new Bundle();
 						} else {
 							if (!Settings.System.canWrite(VideoActivity.this)) {
-								Toast.makeText(VideoActivity.this, "Permission is required", 0).show();
-								Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-								StringBuilder builder = new StringBuilder();
-								intent.setData(Uri.parse(builder.append("package:").append(VideoActivity.this.getPackageName()).toString()));
+								Toast.makeText(VideoActivity.this, "Permission is required", Toast.LENGTH_SHORT).show();
+								Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+								intent.setData(Uri.parse("package:" + VideoActivity.this.getPackageName()));
 								startActivityForResult(intent, 0);
 								return;
 							} else {
-								Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-								playIntent = intent;
-
-								Bundle bundle = new Bundle();
-								extrasBundle = bundle;
+								playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+								extrasBundle = new Bundle();
 							}
 						}
 					}
@@ -762,26 +737,19 @@ public class VideoActivity extends AppCompatActivity {
 						interstitialAd.show();
 						return;
 					} else {
-						if (android.os.Build.VERSION.SDK_INT < 25) {
-							Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-							playIntent = intent;
-
-							Bundle bundle = new Bundle();
-							extrasBundle = bundle;
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+							playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+							extrasBundle = new Bundle();
 						} else {
 							if (!Settings.System.canWrite(VideoActivity.this)) {
-								Toast.makeText(VideoActivity.this, "Permission is required", 0).show();
-								Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-								StringBuilder builder = new StringBuilder();
-								intent.setData(Uri.parse(builder.append("package:").append(VideoActivity.this.getPackageName()).toString()));
+								Toast.makeText(VideoActivity.this, "Permission is required", Toast.LENGTH_SHORT).show();
+								Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+								intent.setData(Uri.parse("package:" + VideoActivity.this.getPackageName()));
 								startActivityForResult(intent, 0);
 								return;
 							} else {
-								Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-								playIntent = intent;
-
-								Bundle bundle = new Bundle();
-								extrasBundle = bundle;
+								playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+								extrasBundle = new Bundle();
 							}
 						}
 					}
@@ -789,26 +757,19 @@ public class VideoActivity extends AppCompatActivity {
 			} else {
 				// Offline, without a config, or with a network value other than "admob" or "fb",
 				// the ads are skipped and only the permission check applies.
-				if (android.os.Build.VERSION.SDK_INT < 25) {
-					Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-					playIntent = intent;
-
-					Bundle bundle = new Bundle();
-					extrasBundle = bundle;
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+					playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+					extrasBundle = new Bundle();
 				} else {
 					if (!Settings.System.canWrite(VideoActivity.this)) {
-						Toast.makeText(VideoActivity.this, "Permission is required", 0).show();
-						Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-						StringBuilder builder = new StringBuilder();
-						intent.setData(Uri.parse(builder.append("package:").append(VideoActivity.this.getPackageName()).toString()));
+						Toast.makeText(VideoActivity.this, "Permission is required", Toast.LENGTH_SHORT).show();
+						Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+						intent.setData(Uri.parse("package:" + VideoActivity.this.getPackageName()));
 						startActivityForResult(intent, 0);
 						return;
 					} else {
-						Intent intent = new Intent(VideoActivity.this, VideoPlayActivity.class);
-						playIntent = intent;
-
-						Bundle bundle = new Bundle();
-						extrasBundle = bundle;
+						playIntent = new Intent(VideoActivity.this, VideoPlayActivity.class);
+						extrasBundle = new Bundle();
 					}
 				}
 			}
