@@ -72,7 +72,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
      * finishes the activity.
      */
     private boolean backPressedOnce=false;
-    private FullScreenAd adLoader;
+    private FullScreenAd admobInterstitial;
     private NativeAd nativeAd;
     private LinearLayout adContainer;
     private InterstitialAd interstitialAd;
@@ -130,20 +130,20 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
     private void bindNativeAd(NativeAd nativeAd,Dialog dialog) {
         // Unregister last ad
         nativeAd.unregisterView();
-        adContainer = (LinearLayout)dialog.findViewById(R.id.ad_choices_container);
+        adContainer = dialog.findViewById(R.id.ad_choices_container);
         LayoutInflater inflater = LayoutInflater.from(AdViewExitActivity.this);
         adView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adContainer, false);
         adContainer.addView(adView);
-        LinearLayout adChoicesContainer = (LinearLayout)dialog.findViewById(R.id.ad_choices_container);
-        AdChoicesView adChoicesView = new AdChoicesView(AdViewExitActivity.this, (NativeAd) nativeAd, true);
+        LinearLayout adChoicesContainer = dialog.findViewById(R.id.ad_choices_container);
+        AdChoicesView adChoicesView = new AdChoicesView(AdViewExitActivity.this, nativeAd, true);
         adChoicesContainer.addView(adChoicesView, 0);
-        AdIconView nativeAdIcon = (AdIconView)dialog.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView)dialog.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView)dialog.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView)dialog.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView)dialog.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView)dialog.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button)dialog.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = dialog.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = dialog.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = dialog.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = dialog.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = dialog.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = dialog.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = dialog.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -219,14 +219,14 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         adView.setNativeAd(ad);
     }
     /**
-     * Builds a request through AdRequest.Builder and hands it to adLoader.loadAd. It is called
-     * once during setup and again after the dialog from the onAdClosed() callback is shown.
+     * Builds a request through AdRequest.Builder and hands it to admobInterstitial.loadAd. It is
+     * called once during setup and again after the dialog from the onAdClosed() callback is shown.
      */
-    private void addTestDevice(){
+    private void loadAdWithTestDevice(){
         AdRequest request=new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
-        adLoader.loadAd(request);
+        admobInterstitial.loadAd(request);
     }
     /**
      * Builds the promoted-app grid with 4 columns. It does nothing when appList is null or empty,
@@ -292,16 +292,13 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                         final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                        double height = displaymetrics.heightPixels*1.0;
-                        double width = displaymetrics.widthPixels*1.0;
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                         dialog.setContentView(R.layout.dialog_ad_exit);
-                        // The window is sized to the full display in pixels. On a 1080x1920
-                        // screen, the doubles become (int)1080 and (int)1920, so no rounding
-                        // happens.
-                        dialog.getWindow().setLayout((int)width,(int)height);
+                        // The window is sized to the full display in pixels, for example
+                        // 1080x1920.
+                        dialog.getWindow().setLayout(displaymetrics.widthPixels,displaymetrics.heightPixels);
                         dialog.setCanceledOnTouchOutside(true);
                         // The native ad follows the same "admob"/"fb" string as the interstitial.
                         // Any other value leaves the ad frame empty.
@@ -310,21 +307,17 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
                             builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                 @Override
-                                public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                                    FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
+                                public void onAppInstallAdLoaded(AppInstallAd appInstallAd) {
+                                    FrameLayout frameLayout = dialog.findViewById(R.id.ad_show_frame);
                                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                             .inflate(R.layout.ad_unified, null);
-                                    populateInstallAd(unifiedNativeAd, adView);
+                                    populateInstallAd(appInstallAd, adView);
                                     // Clearing the frame first means a repeated load callback
                                     // replaces the shown ad instead of stacking a second one.
                                     frameLayout.removeAllViews();
                                     frameLayout.addView(adView);
                                 }
                             });
-                            // This local NativeAdLoader shadows the adLoader field, so the field keeps
-                            // its FullScreenAd instance and the checks in onBackPressed never see this
-                            // object. The same holds for the matching lines in the other exit dialog
-                            // builders.
                             NativeAdLoader adLoader = builder.withAdListener(new AdEventListener() {
                                 @Override
                                 public void onAdFailedToLoad(int errorCode) {
@@ -346,7 +339,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                 return false;
                             }
                         });
-                        (dialog.findViewById(R.id.dialog_ad_exit_exit_imageview)).setOnClickListener(new OnClickListener() {
+                        dialog.findViewById(R.id.dialog_ad_exit_exit_imageview).setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // finishAffinity closes this activity and every activity below it
@@ -388,17 +381,17 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         }
     }
     /**
-     * adLoader is assigned here even when ads are disabled. Listener registration and the first
-     * request happen only when both adsEnabled and admobEnabled are set. Exceptions during
+     * admobInterstitial is assigned here even when ads are disabled. Listener registration and the
+     * first request happen only when both adsEnabled and admobEnabled are set. Exceptions during
      * setup are swallowed.
      */
-    public void setupAdLoader(){
-        adLoader = new FullScreenAd(this);
+    public void setupAdmobInterstitial(){
+        admobInterstitial = new FullScreenAd(this);
         if(AdConfig.adsEnabled){
             try{
                 if(AdConfig.admobEnabled){
-                    adLoader.setAdUnitId(AdConfig.interstitialId);
-                    adLoader.setAdListener(new AdEventListener() {
+                    admobInterstitial.setAdUnitId(AdConfig.interstitialId);
+                    admobInterstitial.setAdListener(new AdEventListener() {
                         @Override
                         public void onAdLoaded() {
                         }
@@ -411,24 +404,22 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                             final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                             DisplayMetrics displaymetrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                            double height = displaymetrics.heightPixels*1.0;
-                            double width = displaymetrics.widthPixels*1.0;
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                             dialog.setContentView(R.layout.dialog_ad_exit);
-                            dialog.getWindow().setLayout((int)width,(int)height);
+                            dialog.getWindow().setLayout(displaymetrics.widthPixels,displaymetrics.heightPixels);
                             dialog.setCanceledOnTouchOutside(true);
                             if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                 MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
                                 NativeAdLoader.Builder builder = new NativeAdLoader.Builder(AdViewExitActivity.this,AdConfig.nativeId);
                                 builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                     @Override
-                                    public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                                        FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
+                                    public void onAppInstallAdLoaded(AppInstallAd appInstallAd) {
+                                        FrameLayout frameLayout = dialog.findViewById(R.id.ad_show_frame);
                                         NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                 .inflate(R.layout.ad_unified, null);
-                                        populateInstallAd(unifiedNativeAd, adView);
+                                        populateInstallAd(appInstallAd, adView);
                                         frameLayout.removeAllViews();
                                         frameLayout.addView(adView);
                                     }
@@ -451,7 +442,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                     return false;
                                 }
                             });
-                            (dialog.findViewById(R.id.dialog_ad_exit_exit_imageview)).setOnClickListener(new OnClickListener() {
+                            dialog.findViewById(R.id.dialog_ad_exit_exit_imageview).setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     finishAffinity();
@@ -460,10 +451,10 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                             dialog.show();
                             // The same call made once at setup is issued again after the dialog is
                             // shown.
-                            addTestDevice();
+                            loadAdWithTestDevice();
                         }
                     });
-                    addTestDevice();
+                    loadAdWithTestDevice();
                 }
             }catch (Exception e){
 
@@ -499,22 +490,21 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                   // AdMob ad
                                                   if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                                       if(AdConfig.admobEnabled){
-                                                          // When adLoader.isLoaded() returns true, only adLoader.show()
-                                                          // runs and no dialog is built in this branch. adLoader is null
-                                                          // when the device was offline at onCreate.
-                                                          if(adLoader!=null && adLoader.isLoaded()){
-                                                              adLoader.show();
+                                                          // When admobInterstitial.isLoaded() returns true, only
+                                                          // admobInterstitial.show() runs and no dialog is built in this
+                                                          // branch. admobInterstitial is null when the device was offline
+                                                          // at onCreate.
+                                                          if(admobInterstitial!=null && admobInterstitial.isLoaded()){
+                                                              admobInterstitial.show();
                                                           }else{
                                                               final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                                                               DisplayMetrics displaymetrics = new DisplayMetrics();
                                                               getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                                                              double height = displaymetrics.heightPixels*1.0;
-                                                              double width = displaymetrics.widthPixels*1.0;
                                                               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                               dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                               dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                                                               dialog.setContentView(R.layout.dialog_ad_exit);
-                                                              dialog.getWindow().setLayout((int)width,(int)height);
+                                                              dialog.getWindow().setLayout(displaymetrics.widthPixels,displaymetrics.heightPixels);
                                                               dialog.setCanceledOnTouchOutside(true);
                                                               if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                                                   MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
@@ -522,11 +512,11 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
 
                                                                   builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                       @Override
-                                                                      public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                                                                          FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
+                                                                      public void onAppInstallAdLoaded(AppInstallAd appInstallAd) {
+                                                                          FrameLayout frameLayout = dialog.findViewById(R.id.ad_show_frame);
                                                                           NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                                   .inflate(R.layout.ad_unified, null);
-                                                                          populateInstallAd(unifiedNativeAd, adView);
+                                                                          populateInstallAd(appInstallAd, adView);
                                                                           frameLayout.removeAllViews();
                                                                           frameLayout.addView(adView);
                                                                       }
@@ -549,7 +539,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                       return false;
                                                                   }
                                                               });
-                                                              (dialog.findViewById(R.id.dialog_ad_exit_exit_imageview)).setOnClickListener(new OnClickListener() {
+                                                              dialog.findViewById(R.id.dialog_ad_exit_exit_imageview).setOnClickListener(new OnClickListener() {
                                                                   @Override
                                                                   public void onClick(View view) {
                                                                       finishAffinity();
@@ -561,13 +551,11 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                           final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                                                           DisplayMetrics displaymetrics = new DisplayMetrics();
                                                           getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                                                          double height = displaymetrics.heightPixels*1.0;
-                                                          double width = displaymetrics.widthPixels*1.0;
                                                           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                           dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                           dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                                                           dialog.setContentView(R.layout.dialog_ad_exit);
-                                                          dialog.getWindow().setLayout((int)width,(int)height);
+                                                          dialog.getWindow().setLayout(displaymetrics.widthPixels,displaymetrics.heightPixels);
                                                           dialog.setCanceledOnTouchOutside(true);
                                                           if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                                               MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
@@ -575,11 +563,11 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
 
                                                               builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                   @Override
-                                                                  public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                                                                      FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
+                                                                  public void onAppInstallAdLoaded(AppInstallAd appInstallAd) {
+                                                                      FrameLayout frameLayout = dialog.findViewById(R.id.ad_show_frame);
                                                                       NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                               .inflate(R.layout.ad_unified, null);
-                                                                      populateInstallAd(unifiedNativeAd, adView);
+                                                                      populateInstallAd(appInstallAd, adView);
                                                                       frameLayout.removeAllViews();
                                                                       frameLayout.addView(adView);
                                                                   }
@@ -602,7 +590,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                   return false;
                                                               }
                                                           });
-                                                          (dialog.findViewById(R.id.dialog_ad_exit_exit_imageview)).setOnClickListener(new OnClickListener() {
+                                                          dialog.findViewById(R.id.dialog_ad_exit_exit_imageview).setOnClickListener(new OnClickListener() {
                                                               @Override
                                                               public void onClick(View view) {
                                                                   finishAffinity();
@@ -623,13 +611,11 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                               final Dialog dialog = new Dialog(AdViewExitActivity.this,android.R.style.Theme_Translucent);
                                                               DisplayMetrics displaymetrics = new DisplayMetrics();
                                                               getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                                                              double height = displaymetrics.heightPixels*1.0;
-                                                              double width = displaymetrics.widthPixels*1.0;
                                                               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                               dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                               dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                                                               dialog.setContentView(R.layout.dialog_ad_exit);
-                                                              dialog.getWindow().setLayout((int)width,(int)height);
+                                                              dialog.getWindow().setLayout(displaymetrics.widthPixels,displaymetrics.heightPixels);
                                                               dialog.setCanceledOnTouchOutside(true);
                                                               if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
                                                                   MobileAdsSdk.initialize(AdViewExitActivity.this, AdConfig.appId);
@@ -637,11 +623,11 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
 
                                                                   builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
                                                                       @Override
-                                                                      public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                                                                          FrameLayout frameLayout = (FrameLayout)dialog.findViewById(R.id.ad_show_frame);
+                                                                      public void onAppInstallAdLoaded(AppInstallAd appInstallAd) {
+                                                                          FrameLayout frameLayout = dialog.findViewById(R.id.ad_show_frame);
                                                                           NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                                                                                   .inflate(R.layout.ad_unified, null);
-                                                                          populateInstallAd(unifiedNativeAd, adView);
+                                                                          populateInstallAd(appInstallAd, adView);
                                                                           frameLayout.removeAllViews();
                                                                           frameLayout.addView(adView);
                                                                       }
@@ -664,7 +650,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                                                                       return false;
                                                                   }
                                                               });
-                                                              (dialog.findViewById(R.id.dialog_ad_exit_exit_imageview)).setOnClickListener(new OnClickListener() {
+                                                              dialog.findViewById(R.id.dialog_ad_exit_exit_imageview).setOnClickListener(new OnClickListener() {
                                                                   @Override
                                                                   public void onClick(View view) {
                                                                       finishAffinity();
@@ -734,7 +720,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
         }
         if(isNetworkAvailable() && !Splash_Screen.configs.isEmpty()){
             if(Splash_Screen.configs.get(0).adProvider.equals("admob")){
-                setupAdLoader();
+                setupAdmobInterstitial();
             }else{
                 if(Splash_Screen.configs.get(0).adProvider.equals("fb")){
                     loadInterstitialAd();
@@ -785,7 +771,7 @@ public class AdViewExitActivity extends Activity implements OnClickListener{
                 // layout enables it.
                 holder.title.setSelected(true);
                 // Float.toString turns a rating of 4.5f into "4.5" and 4f into "4.0".
-                holder.rating.setText(Float.toString((TapToStartActivity2.appList.get(i).getRating())));
+                holder.rating.setText(Float.toString(TapToStartActivity2.appList.get(i).getRating()));
                 holder.rating.setSelected(true);
             }catch (Exception e){
 
