@@ -122,12 +122,11 @@ public class MyApplication extends Application {
                         Log.e("Response : ", response.toString());
 
                         try {
-                            JSONObject obj = new JSONObject(String.valueOf(response));
-                            successCode = obj.getInt("success");
+                            successCode = response.getInt("success");
                             // When "success" is anything but 1, onError is called.
                             if (successCode == 1) {
                                 adItems.clear();
-                                JSONArray data = obj.getJSONArray("data");
+                                JSONArray data = response.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
 
                                     JSONObject dataObject = data.getJSONObject(i);

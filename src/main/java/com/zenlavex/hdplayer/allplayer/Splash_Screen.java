@@ -86,11 +86,10 @@ public class Splash_Screen extends AppCompatActivity {
                         Log.e("Response : ", response.toString());
 
                         try {
-                            JSONObject obj = new JSONObject(String.valueOf(response));
-                            successCode = obj.getInt("success");
+                            successCode = response.getInt("success");
                             if (successCode == 1) {
                                 configs.clear();
-                                JSONArray data = obj.getJSONArray("data");
+                                JSONArray data = response.getJSONArray("data");
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject dataObject = data.getJSONObject(i);
                                     Log.i("ARRAY : ", dataObject + "");
@@ -165,7 +164,6 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                        AdSettings config = new AdSettings();
                         Intent mainPageIntent = new Intent(Splash_Screen.this, TapToStartActivity2.class);
                         mainPageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(mainPageIntent);
